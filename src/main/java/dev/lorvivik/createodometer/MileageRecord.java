@@ -30,9 +30,6 @@ public final class MileageRecord {
      * null when this tick was counted already or the previous one was not seen.
      */
     double[] travel(long tick, Vector3dc position) {
-        if (lastPosition != null && tick == lastTick) {
-            return null;
-        }
         Vector3d from = tick == lastTick + 1 ? lastPosition : null;
         lastPosition = new Vector3d(position);
         lastTick = tick;
