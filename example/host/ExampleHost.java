@@ -28,7 +28,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import org.joml.Vector3d;
 
-/** A client with its own server: loads the mod as the loader does, then obeys commands, one a line. */
+/** A client with its own server: loads the mod as the loader does, then obeys commands. */
 public final class ExampleHost {
 	public final ModContainer container = new ModContainer();
 	private final MinecraftServer server = new MinecraftServer(

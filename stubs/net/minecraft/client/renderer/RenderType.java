@@ -1,4 +1,4 @@
-// Minecraft stand-in: a type also prints the quads drawn with it.
+// Minecraft stand-in; it prints the quads drawn with it.
 package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.*;
 import net.minecraft.resources.ResourceLocation;

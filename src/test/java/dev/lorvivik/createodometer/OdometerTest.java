@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import host.ExampleHost;
 import java.io.*;
+import net.minecraft.nbt.CompoundTag;
 import net.neoforged.neoforge.client.gui.*;
+import org.joml.Vector3d;
 import org.junit.jupiter.api.*;
 
-/** Plays the mod through the example host, on a ship with a group of two gauges. */
+/** Plays the mod through the example host. */
 class OdometerTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private ExampleHost host;
@@ -41,6 +43,10 @@ class OdometerTest {
 	void shipCountsOncePerTickAndKeepsItsMileageOverAReload() {
 		run("move 300 0 400 20", "move 0 100 0 10", "reload", "move 0 -20 0 1");
 		assertEquals("620.0\n500.0\n120.0\n", run("lua 1 64 0 getOdometer", "lua 0 64 0 getTripA horizontal", "lua 0 64 0 getTripB vertical"));
+		// A ship that moved while none of its gauges ticked only has its position taken.
+		MileageRecord record = new MileageRecord(new CompoundTag());
+		record.travel(5, new Vector3d());
+		assertNull(record.travel(8, new Vector3d(0, 9, 0)));
 	}
 
 	@Test

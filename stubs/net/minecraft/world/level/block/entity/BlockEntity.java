@@ -20,7 +20,7 @@ public abstract class BlockEntity {
 	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
 	public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return null; }
-	/** Minecraft's returns a Packet<ClientGamePacketListener>. */
+	/** Minecraft's returns a Packet. */
 	public Object getUpdatePacket() { return null; }
 	public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
 	public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
