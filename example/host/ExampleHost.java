@@ -114,11 +114,9 @@ public final class ExampleHost {
 				// Saves the level's data and gauges and loads them back, as a restart does.
 				level.getDataStorage().save();
 				level.getDataStorage().cache.clear();
-				level.blockEntities.replaceAll((at, gauge) -> {
-					var loaded = ((GaugeBlock) gauge.getBlockState().getBlock()).newBlockEntity(at, gauge.getBlockState());
-					loaded.setLevel(level);
-					loaded.loadWithComponents(gauge.saveWithoutMetadata(null), null);
-					return loaded;
+				level.blockEntities.forEach((at, gauge) -> {
+					level.setBlock(at, gauge.getBlockState(), 3);
+					level.getBlockEntity(at).loadWithComponents(gauge.saveWithoutMetadata(null), null);
 				});
 			}
 			default -> System.out.println("unknown command " + words[0]);
