@@ -108,10 +108,10 @@ public final class OdometerPeripheral implements IPeripheral {
         });
     }
 
-    // Reads the display mode at unitIndex and the unit name right after it.
-    private double distance(int counter, IArguments arguments, int unitIndex) throws LuaException {
-        int mode = checked(() -> OdometerApi.mode(string(arguments, unitIndex)));
-        double divisor = checked(() -> OdometerApi.unitDivisor(string(arguments, unitIndex + 1)));
+    // Reads the display mode at modeIndex and the unit name right after it.
+    private double distance(int counter, IArguments arguments, int modeIndex) throws LuaException {
+        int mode = checked(() -> OdometerApi.mode(string(arguments, modeIndex)));
+        double divisor = checked(() -> OdometerApi.unitDivisor(string(arguments, modeIndex + 1)));
         return checked(() -> OdometerService.distance(gauge, counter, mode) / divisor);
     }
 
