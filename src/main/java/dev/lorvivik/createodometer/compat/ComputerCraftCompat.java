@@ -6,7 +6,6 @@ import dev.lorvivik.createodometer.CreateOdometer;
 import dev.lorvivik.createodometer.GaugeBlockEntity;
 
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 
@@ -25,7 +24,7 @@ public final class ComputerCraftCompat {
     private static void registerCapabilities(RegisterCapabilitiesEvent event) {
         event.registerBlockEntity(
                 PeripheralCapability.get(),
-                (BlockEntityType<GaugeBlockEntity>) CreateOdometer.GAUGE_ENTITY.get(),
+                CreateOdometer.GAUGE_ENTITY.get(),
                 (GaugeBlockEntity gauge, Direction context) -> new OdometerPeripheral(gauge));
     }
 }

@@ -89,7 +89,7 @@ public final class OdometerPeripheral implements IPeripheral {
     public boolean isAttached() throws LuaException {
         // Assumes shipInfo always puts a Boolean under "attached". Otherwise this throws an
         // exception that checked does not convert.
-        return checked(() -> ((Boolean) OdometerService.shipInfo(gauge).get("attached")).booleanValue());
+        return checked(() -> (Boolean) OdometerService.shipInfo(gauge).get("attached"));
     }
 
     @LuaFunction(mainThread = true)
