@@ -139,7 +139,7 @@ final class BrassGaugeRenderer {
 
     private static ResourceLocation texture(String name) {
         return ResourceLocation.fromNamespaceAndPath(
-                "createodometer", "textures/block/" + name + ".png");
+                CreateOdometer.ID, "textures/block/" + name + ".png");
     }
 
     private static void quad(

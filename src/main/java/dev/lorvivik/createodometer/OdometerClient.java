@@ -12,7 +12,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 /**
  * Loaded only on the physical client, so renderer and screen classes stay off dedicated servers.
  */
-@Mod(value = "createodometer", dist = Dist.CLIENT)
+@Mod(value = CreateOdometer.ID, dist = Dist.CLIENT)
 public final class OdometerClient {
 
     public OdometerClient(

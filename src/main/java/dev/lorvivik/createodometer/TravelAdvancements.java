@@ -106,7 +106,7 @@ public final class TravelAdvancements {
      */
     public static void award(ServerPlayer player, String path) {
         AdvancementHolder advancement = player.getServer().getAdvancements()
-                .get(ResourceLocation.fromNamespaceAndPath("createodometer", path));
+                .get(ResourceLocation.fromNamespaceAndPath(CreateOdometer.ID, path));
         if (advancement == null) {
             return;
         }
