@@ -49,12 +49,7 @@ public final class OdometerClient {
         // Opening a gauge menu on the client shows a GaugeScreen for it.
         e.register(
                 CreateOdometer.GAUGE_MENU.get(),
-                (menu, inventory, title) ->
-                        new GaugeScreen(
-                                menu,
-                                inventory,
-                                title
-                        )
+                GaugeScreen::new
         );
     }
 }
