@@ -81,16 +81,16 @@ final class BrassGaugeRenderer {
             float v1 = digit == '-' ? 1f : v0 + 24 / 192f;
             VertexConsumer vertices = buffers.getBuffer(RenderType.entityCutoutNoCull(texture));
             // Darker top and bottom strips make each cell look like a curved roller
-            float blur = height / 8f;
+            float edge = height / 8f;
             // Each end strip takes one eighth of both the cell height and the UV window, so the
             // texture keeps the same proportions across the three pieces.
-            quad(vertices, pose, left / 16f, (top - blur) / 16f, (left + width) / 16f, top / 16f,
+            quad(vertices, pose, left / 16f, (top - edge) / 16f, (left + width) / 16f, top / 16f,
                     0.131875f, 0f, v0, 1f, v0 + (v1 - v0) / 8f, light, overlay, 96);
-            quad(vertices, pose, left / 16f, (bottom + blur) / 16f, (left + width) / 16f,
-                    (top - blur) / 16f, 0.131875f, 0f, v0 + (v1 - v0) / 8f, 1f,
+            quad(vertices, pose, left / 16f, (bottom + edge) / 16f, (left + width) / 16f,
+                    (top - edge) / 16f, 0.131875f, 0f, v0 + (v1 - v0) / 8f, 1f,
                     v1 - (v1 - v0) / 8f, light, overlay, 255);
             quad(vertices, pose, left / 16f, bottom / 16f, (left + width) / 16f,
-                    (bottom + blur) / 16f, 0.131875f, 0f, v1 - (v1 - v0) / 8f, 1f,
+                    (bottom + edge) / 16f, 0.131875f, 0f, v1 - (v1 - v0) / 8f, 1f,
                     v1, light, overlay, 96);
 
             // The dot belongs to the cell of the last integer digit, because the dot itself was
